@@ -1,0 +1,7 @@
+package com.garnevik.tender.utils;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+public class ActivityCollector {
+}
