@@ -329,6 +329,7 @@ public class MainActivity extends MyBaseActivity {
 
         // The download runs off the main thread. Progress and completion reach the UI only through
         // handler messages 3 and 2.
+        flag = false;
         thread = new Thread(mRunnable);
         thread.start();
     }

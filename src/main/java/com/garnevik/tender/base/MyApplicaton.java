@@ -85,6 +85,7 @@ public class MyApplicaton extends Application {
             PreferencesUtil.putPreferences("randomid", id);
         }
         initOkgo();
+        initFB();
         initImg();
         //预初始化
         UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", null);

@@ -784,7 +784,7 @@ public class HttpUtils {
     }
 
     public static void getProjectDetails(final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getDeliveryDetails())
+        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getProjectDetails())
                 .tag(activity))
                 .params("token", OtherUtils.getMd5(), new boolean[0]))
                 .params("P_Code", activity.getIntent().getStringExtra("code"), new boolean[0]))

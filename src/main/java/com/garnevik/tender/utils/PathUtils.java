@@ -7,8 +7,9 @@ public class PathUtils {
     /**
      * Each API getter appends its path to this base, which ends in a slash, so paths must not
      * start with one. For example, getUserLogin() gives this base followed by "User/Login".
+     * The setting "tender.api" (a system property) points the app at another server.
      */
-    private static final String url = "https://api.tender.example/";
+    private static final String url = System.getProperty("tender.api", "https://api.tender.example/");
 
     /**
      * Every getter builds a fresh string on each call. The class holds no mutable state.

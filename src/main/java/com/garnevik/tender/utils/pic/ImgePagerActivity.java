@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.hjq.toast.ToastUtils;
 import com.garnevik.tender.R;
 import com.garnevik.tender.base.MyBaseActivity;
@@ -94,8 +95,8 @@ public class ImgePagerActivity extends MyBaseActivity {
                  // mpo is read when the thread runs, so the saved image is the page current at
                  // that moment. Integer.MIN_VALUE for both sizes asks for the original size.
                  bitmap =  Glide.with(ImgePagerActivity.this)
-                            .load(imgUrls.get(mpo))
-                            .asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                            .asBitmap().load(imgUrls.get(mpo))
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                     // This is reached only on success. On failure no message is sent and nothing
                     // is shown.
@@ -181,7 +182,7 @@ public class ImgePagerActivity extends MyBaseActivity {
         // loop does nothing then. The opening page is loaded here instead.
         Glide.with(this)
                 .load(imgUrls.get(position))
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imgs.get(position));
 
 
