@@ -70,6 +70,8 @@ public class TenderServer implements HttpHandler {
             "U_Address", "U_SettlementAccount", "U_SettlementAccountBank", "U_SettlementAccountName"};
 
     private final HttpServer http;
+    /** The calls answered so far, as "METHOD path", in order: what the app sent, for a look. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final Path dataFile;
     private final Path photoDir;
     private final Path uploadDir;
@@ -171,6 +173,7 @@ public class TenderServer implements HttpHandler {
             }
             readParams(ex, r);
             String call = ex.getRequestMethod() + " " + path;
+            calls.add(call);
             JsonObject reply;
             if (!PUBLIC.contains(call) && !SESSION.contains(call)) {
                 reply = envelope("404", "接口不存在：" + call, null);

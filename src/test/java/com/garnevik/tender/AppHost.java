@@ -11,7 +11,15 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.garnevik.tender.utils.OtherUtils;
+import com.garnevik.tender.utils.PreferencesUtil;
 import com.lzy.okgo.OkGo;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +30,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.function.BooleanSupplier;
 
 import stubserver.TenderServer;
 
@@ -32,22 +41,55 @@ import stubserver.TenderServer;
  * waits for its server.
  */
 public class AppHost {
+    private static final java.nio.file.Path DATA = Paths.get("stubs/stubserver/data.json");
     private static TenderServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-    /** Starts the server once for this JVM, unless "tender.api" already names one. */
+    /**
+     * Starts the server from its data file, on a free port the first time and on the same port
+     * after that, so each test begins with the same state; unless "tender.api" names a server.
+     */
     public static void serve() throws Exception {
-        if (server == null && System.getProperty("tender.api") == null) {
-            server = TenderServer.start(0, Paths.get("stubs/stubserver/data.json"));
+        if (server != null) {
+            int port = server.port();
+            server.stop();
+            server = TenderServer.start(port, DATA);
+        } else if (System.getProperty("tender.api") == null) {
+            server = TenderServer.start(0, DATA);
             System.setProperty("tender.api", "http://127.0.0.1:" + server.port() + "/");
         }
     }
 
-    /** The server again from its data file, on the same port. */
-    public static void freshServer() throws Exception {
-        int port = server.port();
-        server.stop();
-        server = TenderServer.start(port, Paths.get("stubs/stubserver/data.json"));
+    public static TenderServer server() {
+        return server;
+    }
+
+    /**
+     * Signs the data file's supplier in as the log-in screen would leave it (agreement accepted),
+     * with the session token asked from the server.
+     */
+    public static void signIn(String phone, String password) throws Exception {
+        okhttp3.Response reply = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("tender.api") + "User/Login")
+                .post(new FormBody.Builder().add("User_Name", phone)
+                        .add("User_Password", OtherUtils.md5(password)).build()).build()).execute();
+        JSONObject user = new JSONObject(reply.body().string()).getJSONObject("ResultValue");
+        PreferencesUtil.putPreferences("User_v", 1);
+        PreferencesUtil.putPreferences("User_Name", phone);
+        PreferencesUtil.putPreferences("User_Token", user.getString("User_Token"));
+        PreferencesUtil.putPreferences("User_type", true);
+        PreferencesUtil.putPreferences("U_Validation", user.getBoolean("U_Validation"));
+    }
+
+    /** Lets the app run until the condition holds, for work the app does on its own threads. */
+    public void until(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 500) {
+                throw new AssertionError("the app did not get there");
+            }
+            settle();
+            sleep();
+        }
     }
 
     public Activity launch(Class<? extends Activity> cls, Intent intent) {
