@@ -1,5 +1,6 @@
 package com.garnevik.tender.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -245,7 +246,7 @@ public class UserBean {
     /**
      * A pair of URL strings, each set on its own. Either may be null.
      */
-    public static class CertificatesPhotosBean {
+    public static class CertificatesPhotosBean implements Serializable {
         private String url;
         private String pic_url;
 
