@@ -76,9 +76,10 @@ public class TenderServer implements HttpHandler {
     private final Path photoDir;
     private final Path uploadDir;
     private final JsonObject data;
-    private final JsonArray users;
-    private final JsonArray projects;
-    private final JsonArray bids;
+    /** The state the server holds, open for a look or a change made on the buyer's side. */
+    public final JsonArray users;
+    public final JsonArray projects;
+    public final JsonArray bids;
     private final JsonArray awards;
     private final JsonArray negotiations;
     private final JsonArray deliveries;
