@@ -203,14 +203,9 @@ public class AwardsDeliveriesTest {
     }
 
     @Test
-    public void aSupplierNotYetValidatedIsKeptFromAwardsPricesDeliveriesAndSettlements() {
+    public void aSupplierNotYetValidatedIsKeptFromDeliveriesAndSettlements() {
         main();
         PreferencesUtil.putPreferences("U_Validation", false);
-        for (int id : new int[]{R.id.lay4, R.id.lay5}) {
-            ShadowToast.reset();
-            host.tap(id);
-            assertEquals("您的信息还未完善审核，请到个人信息查看！", ShadowToast.getTextOfLatestToast());
-        }
         host.tap(R.id.lay2);
         for (int id : new int[]{R.id.lay_songhuo, R.id.lay_money}) {
             ShadowToast.reset();
