@@ -58,7 +58,7 @@ public class StartApp {
     }
 
     private static boolean tap(AppHost host, String tap) {
-        if (tap.equals("agree") && AppHost.dialog() != null) {
+        if (tap.equals("agree") && host.top() instanceof SplashActivity && AppHost.dialog() != null) {
             host.tap(R.id.txt_supei_dilogSearch);
             return true;
         }
