@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garnevik.tender.act.BiddingDataActivity;
 import com.garnevik.tender.act.BiddingDetailsActivity;
 import com.garnevik.tender.act.LoginActivity;
@@ -91,6 +92,13 @@ public class ProjectsBidsTest {
         host.tap(R.id.button_comit);
         assertEquals("投标成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已竞标", text(row("微晶纤维素采购"), R.id.txt_jb));
+        // A new row for it, as the reloaded list may make one: the label must not keep the layout's white.
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<?, BaseViewHolder> rows = (BaseQuickAdapter<?, BaseViewHolder>) adapter();
+        int position = names().indexOf("微晶纤维素采购");
+        BaseViewHolder fresh = rows.createViewHolder(list(), rows.getItemViewType(position));
+        rows.bindViewHolder(fresh, position);
+        assertEquals(host.top().getColor(R.color.c_99), ((TextView) fresh.getView(R.id.txt_jb)).getCurrentTextColor());
         JsonObject bid = AppHost.server().bids.get(4).getAsJsonObject();
         assertEquals(Arrays.asList("P1002", "张伟", "2000", "21.5", LocalDate.now().toString()), Arrays.asList(
                 s(bid, "P_Code"), s(bid, "B_Contacts"), s(bid, "B_Number"), s(bid, "B_CashPrice"), s(bid, "B_EndTime")));

@@ -38,11 +38,12 @@ public class BiddingAdapter extends BaseQuickAdapter<BiddingBean.ListBean, BaseV
             case 1:
                 helper.getView(R.id.txt_jb).setVisibility(View.VISIBLE);
                 helper.getView(R.id.img_guoqi).setVisibility(View.GONE);
-                // An item that is already bid gets the grey background. Otherwise the button gets
-                // the themed background with white text.
+                // An item that is already bid gets the grey background with grey text. Otherwise the
+                // button gets the themed background with white text.
                 if (item.isBid()) {
                     helper.setText(R.id.txt_jb, "已竞标");
                     helper.setBackgroundResource(R.id.txt_jb, R.drawable.bj_ee10_view);
+                    helper.setTextColorRes(R.id.txt_jb, R.color.c_99);
                 } else {
                     helper.setText(R.id.txt_jb, "竞标");
                     helper.setBackgroundResource(R.id.txt_jb, R.drawable.bj_zhuti10_view);
