@@ -1,9 +1,12 @@
 package com.garnevik.tender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.garnevik.tender.act.LoginActivity;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgreementLoginTest {
@@ -33,6 +38,16 @@ public class AgreementLoginTest {
         host.tap(R.id.txt_supei_dilogSearch);
         assertTrue(host.top() instanceof LoginActivity);
         assertEquals(1, (int) PreferencesUtil.getPreferences("User_v", -1));
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingAfterIt() {
+        PreferencesUtil.putPreferences("User_v", 1);
+        host.launch(SplashActivity.class, new Intent()).onBackPressed();
+        host.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        host.settle();
+        assertNull(host.top());
     }
 
     @Test

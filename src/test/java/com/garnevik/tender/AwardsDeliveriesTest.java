@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,12 +14,16 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnevik.tender.act.BargainDetailsActivity;
 import com.garnevik.tender.act.DeliverGoodsActivity;
 import com.garnevik.tender.act.DeliverGoodsDetailsActivity;
 import com.garnevik.tender.act.FinanceActivity;
+import com.garnevik.tender.act.MyBiddingActivity;
 import com.garnevik.tender.act.SearchActivity;
 import com.garnevik.tender.act.WinBidDetailsActivity;
 import com.garnevik.tender.utils.PreferencesUtil;
@@ -215,6 +220,21 @@ public class AwardsDeliveriesTest {
         }
     }
 
+    @Test
+    public void aRowTappedWhileItsListReloadsIsIgnored() {
+        host.launch(DeliverGoodsActivity.class, new Intent());
+        tapWhileReloading();
+        host.launch(MyBiddingActivity.class, new Intent());
+        tapWhileReloading();
+        host.launch(SearchActivity.class, new Intent());
+        host.type(R.id.edit, "无水葡萄糖");
+        host.tap(R.id.lay_sousuo);
+        for (int tab : new int[]{R.id.txt_2, R.id.txt_3, R.id.txt_4, R.id.txt_5}) {
+            host.tap(tab);
+            tapWhileReloading();
+        }
+    }
+
     private void main() {
         host.launch(MainActivity.class, new Intent());
         host.tap(R.id.txt_canle_dilogSearch);
@@ -231,6 +251,23 @@ public class AwardsDeliveriesTest {
     private void dialogButton(int which) {
         ((AlertDialog) AppHost.dialog()).getButton(which).performClick();
         host.settle();
+    }
+
+    /** Pulls the shown list down and taps its first row before the new page is in. */
+    private void tapWhileReloading() {
+        int before = rowViews().size();
+        Activity screen = host.top();
+        SwipeRefreshLayout.OnRefreshListener list = screen instanceof SwipeRefreshLayout.OnRefreshListener
+                ? (SwipeRefreshLayout.OnRefreshListener) screen : null;
+        for (Fragment tab : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            list = tab.isVisible() && tab instanceof SwipeRefreshLayout.OnRefreshListener
+                    ? (SwipeRefreshLayout.OnRefreshListener) tab : list;
+        }
+        list.onRefresh();
+        rowViews().get(0).performClick();
+        host.settle();
+        assertTrue(screen.getLocalClassName(), before > 0 && host.top() == screen);
+        assertEquals(screen.getLocalClassName(), before, rowViews().size());
     }
 
     private boolean shown(int id) {

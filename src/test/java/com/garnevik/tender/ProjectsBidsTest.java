@@ -68,6 +68,10 @@ public class ProjectsBidsTest {
         assertEquals(Arrays.asList("乳糖原料采购", "微晶纤维素采购"), names());
         host.tap(R.id.txt_1);
         assertEquals(9, names().size());
+        // a tab tapped before the last one's rows are in: only the new tab's rows show
+        host.top().findViewById(R.id.txt_0).performClick();
+        host.tap(R.id.txt_2);
+        assertEquals(Arrays.asList("乳糖原料采购", "微晶纤维素采购"), names());
     }
 
     @Test

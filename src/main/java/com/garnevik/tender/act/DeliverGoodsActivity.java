@@ -66,6 +66,7 @@ public class DeliverGoodsActivity extends MyBaseActivity implements SwipeRefresh
         // Every return to the foreground restarts from page 1, clearing first so the handler's
         // addData does not append after stale rows.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getDeliveryList("", 1, handler, this);
     }
@@ -96,6 +97,7 @@ public class DeliverGoodsActivity extends MyBaseActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getDeliveryList("", 1, handler, this);
         // The spinner is stopped after a fixed 300 ms through message 30, whether or not the

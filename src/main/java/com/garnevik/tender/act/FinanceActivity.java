@@ -108,6 +108,7 @@ public class FinanceActivity extends MyBaseActivity implements SwipeRefreshLayou
         // list is created in initView, which onCreate calls, and onCreate always runs before
         // onResume, so list is non-null here.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getSettlementList("", 1,handler,this);
     }
@@ -139,6 +140,7 @@ public class FinanceActivity extends MyBaseActivity implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getSettlementList("", 1,handler,this);
         // The spinner stops after a fixed 300 ms through message 30, whether or not the reply has

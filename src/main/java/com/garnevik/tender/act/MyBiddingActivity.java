@@ -79,6 +79,7 @@ public class MyBiddingActivity extends MyBaseActivity implements SwipeRefreshLay
         // list is created in initView from onCreate, so it exists before the first onResume. Every
         // resume restarts from page 1.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getBidList("", 1,handler,this);
     }
@@ -111,6 +112,7 @@ public class MyBiddingActivity extends MyBaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getBidList("", 1,handler,this);
         // Unlike FinanceActivity, the spinner is stopped directly after 300 ms rather than through

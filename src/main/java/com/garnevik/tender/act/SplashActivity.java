@@ -34,6 +34,13 @@ public class SplashActivity extends UmengNotifyClickActivity {
         txt.setText("V "+ OtherUtils.getVersionName(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back during the splash finishes it; the delayed check must then open nothing.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public int code=-1;
 
     private Handler handler = new Handler() {

@@ -93,8 +93,10 @@ public class BargainBidFragment extends MyBaseFragment implements SwipeRefreshLa
         super.onResume();
         // list is created in initView, which runs in onCreateView. The null check covers a resume
         // before that.
-        if (list != null)
+        if (list != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         // Every resume, including a return from BargainDetailsActivity, restarts at page 1.
         HttpUtils.getNegotiatePriceList("", 1, handler, ((Activity) mContext));
@@ -104,6 +106,7 @@ public class BargainBidFragment extends MyBaseFragment implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getNegotiatePriceList("", 1, handler, ((Activity) mContext));
         // Message 30 stops the spinner 300 ms later, whether or not the request has answered by

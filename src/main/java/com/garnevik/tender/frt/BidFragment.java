@@ -99,6 +99,7 @@ public class BidFragment extends MyBaseFragment implements SwipeRefreshLayout.On
         // No null check is needed here. onCreateView, and with it initView, always runs before
         // onResume, so list exists.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         // Reloads page 1 on every resume, for example after returning from BiddingDataActivity.
         HttpUtils.getBidList("", 1, handler, ((Activity) mContext));
@@ -112,6 +113,7 @@ public class BidFragment extends MyBaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getBidList("", 1, handler, ((Activity) mContext));
         // The refresh spinner is stopped by message 30 after a fixed 300 ms, independent of the

@@ -310,6 +310,12 @@ public class BiddingFragment extends MyBaseFragment implements SwipeRefreshLayou
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:  //成功请求列表
+                    // A late reply to an earlier tab, page or reload is dropped, so its rows are
+                    // not added to the list that replaced it.
+                    if (msg.arg1 != page || !type.equals(msg.getData().getString("P_State"))
+                            || (page == 1 && !list.isEmpty())) {
+                        break;
+                    }
                     BiddingBean bean = (BiddingBean) msg.obj;
 
                     // The server's page number becomes the base for the next onLoadMore.

@@ -100,8 +100,10 @@ public class SearchBargainBidFragment extends MyBaseFragment implements SwipeRef
             return;
         }
         //重置数据
-        if (list != null)
+        if (list != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
 
         // Results arrive on handler as message 1.
@@ -119,6 +121,7 @@ public class SearchBargainBidFragment extends MyBaseFragment implements SwipeRef
         }
         //重置数据
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
 
         HttpUtils.getNegotiatePriceList(keyWord, 1, handler, (Activity) mContext);

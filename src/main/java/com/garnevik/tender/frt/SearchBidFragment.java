@@ -101,6 +101,7 @@ public class SearchBidFragment extends MyBaseFragment implements SwipeRefreshLay
         }
         //重置数据
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
 
         // Page 1 is requested explicitly, and the reply resets page from the server's page number.
@@ -118,6 +119,7 @@ public class SearchBidFragment extends MyBaseFragment implements SwipeRefreshLay
         }
         //重置数据
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
 
         HttpUtils.getBidList(keyWord, 1, handler, (Activity) mContext);

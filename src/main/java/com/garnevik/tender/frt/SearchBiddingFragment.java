@@ -93,6 +93,7 @@ public class SearchBiddingFragment extends MyBaseFragment implements SwipeRefres
         }
         //重置数据
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
 
         HttpUtils.getProjectList(keyWord, null, 1, handler, (Activity) mContext);

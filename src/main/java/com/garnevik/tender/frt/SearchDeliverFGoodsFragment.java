@@ -89,6 +89,7 @@ public class SearchDeliverFGoodsFragment extends MyBaseFragment implements Swipe
         // Reset to the first page before requesting page 1, so results from message 1 are appended
         // to an empty list.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getDeliveryList(keyWord,1,handler,(Activity) mContext);
     }
@@ -104,6 +105,7 @@ public class SearchDeliverFGoodsFragment extends MyBaseFragment implements Swipe
             return;
         }
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getDeliveryList(keyWord,1,handler,(Activity) mContext);
         // Message 30 stops the spinner after 300 ms, whether or not the response has arrived.

@@ -85,6 +85,7 @@ public class SearchFinanceFragment extends MyBaseFragment implements SwipeRefres
         }
         // Start again from page 1 so new results are not appended after old ones.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getSettlementList(keyWord,1,handler,(Activity) mContext);
     }
@@ -99,6 +100,7 @@ public class SearchFinanceFragment extends MyBaseFragment implements SwipeRefres
             return;
         }
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getSettlementList(keyWord,1,handler,(Activity) mContext);
         // Message 30 stops the spinner after 300 ms, independent of the response.

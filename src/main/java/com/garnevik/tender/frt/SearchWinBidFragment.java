@@ -86,6 +86,7 @@ public class SearchWinBidFragment extends MyBaseFragment implements SwipeRefresh
         }
         // Start again from page 1 so new results are not appended after old ones.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getBid_BidList(keyWord,1,handler,(Activity) mContext);
     }
@@ -100,6 +101,7 @@ public class SearchWinBidFragment extends MyBaseFragment implements SwipeRefresh
             return;
         }
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getBid_BidList(keyWord,1,handler,(Activity) mContext);
         // Message 30 stops the spinner after 300 ms, whether or not the response has arrived.

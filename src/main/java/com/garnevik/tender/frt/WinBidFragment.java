@@ -90,6 +90,7 @@ public class WinBidFragment extends MyBaseFragment implements SwipeRefreshLayout
         // Every resume reloads from page 1, including a return from the details screen, so the
         // list starts over rather than growing.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getBid_BidList("",1,handler,(Activity) mContext);
     }
@@ -99,6 +100,7 @@ public class WinBidFragment extends MyBaseFragment implements SwipeRefreshLayout
         // Clear and reset before requesting page 1, so the refreshed page is not appended after
         // old rows.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         HttpUtils.getBid_BidList("",1,handler,(Activity) mContext);
         // Message 30 stops the spinner after 300 ms, independent of the response.

@@ -2,6 +2,7 @@ package com.garnevik.tender.utils;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -277,11 +278,15 @@ public class HttpUtils {
                         super.onSuccess(nodestr);
                         try {
                             if (isCodeType(nodestr, activity)) {
+                                // The reply carries its request's page (arg1) and P_State, so a
+                                // list can tell a late reply from the one it waits for.
+                                Message reply = handler.obtainMessage(1, index, 0);
+                                reply.getData().putString("P_State", type);
                                 Type type = new TypeToken<BiddingBean>() {
                                 }.getType();
                                 Gson gson = new Gson();
-                                BiddingBean biddingBean = gson.fromJson(nodestr.getString("ResultValue"), type);
-                                handler.sendMessage(handler.obtainMessage(1, biddingBean));
+                                reply.obj = gson.fromJson(nodestr.getString("ResultValue"), type);
+                                handler.sendMessage(reply);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
