@@ -47,6 +47,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -59,6 +60,7 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -173,6 +175,18 @@ public class AccountTest {
         ImageView certificate = host.top().findViewById(R.id.img1);
         host.until(() -> certificate.getDrawable() != null);
         assertEquals(View.INVISIBLE, host.top().findViewById(R.id.img2).getVisibility());
+    }
+
+    @Test
+    public void aProfileScreenClosedBeforeItsDataArrivesLeavesTheAppRunning() throws Exception {
+        AppHost.signIn(PHONE, PASSWORD);
+        for (Class<? extends Activity> screen : Arrays.asList(UserDataActivity.class, UserEditDataActivity.class)) {
+            // the server answers only once the screen is closed
+            synchronized (AppHost.server()) {
+                Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            }
+            host.settle();
+        }
     }
 
     @Test

@@ -128,7 +128,9 @@ public class UserDataActivity extends MyBaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    initData((UserBean) msg.obj);
+                    // A reply that comes after the screen is closed is dropped: Glide refuses to
+                    // load into a destroyed activity.
+                    if (!isDestroyed()) initData((UserBean) msg.obj);
                     break;
                 case MT101:
                     mt101 = (String) msg.obj;

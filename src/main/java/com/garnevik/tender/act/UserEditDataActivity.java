@@ -98,7 +98,9 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    initData((UserBean) msg.obj);
+                    // A reply that comes after the screen is closed is dropped: Glide refuses to
+                    // load into a destroyed activity.
+                    if (!isDestroyed()) initData((UserBean) msg.obj);
                     break;
                 case 2:
                     finish();
