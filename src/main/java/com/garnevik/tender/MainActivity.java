@@ -105,7 +105,9 @@ public class MainActivity extends MyBaseActivity {
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No tab fragment is restored from saved state: they would lie unreferenced under the
+        // ones that this screen adds itself.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         framelayout = (FrameLayout) findViewById(R.id.framelayout);
         img1 = (ImageView) findViewById(R.id.img1);
@@ -153,16 +155,13 @@ public class MainActivity extends MyBaseActivity {
                 .statusBarDarkFont(true)
                 .init();
 
-        // The first tab and the network requests run only on a fresh start, not when the activity
-        // is recreated from saved state.
-        if (savedInstanceState == null) {
-
-            manager = getSupportFragmentManager();
-            isIndex(indexNum);
-            HttpUtils.getUserGetUserInfo(handler,this);
-            HttpUtils.getBaseapp_ver(handler,this);
-            HttpUtils.getBaseagreement_ver(handler,this);
-        }
+        // The first tab and the network requests run on each creation, also when the activity is
+        // recreated from saved state, as the tab clicks wait for the user info.
+        manager = getSupportFragmentManager();
+        isIndex(indexNum);
+        HttpUtils.getUserGetUserInfo(handler,this);
+        HttpUtils.getBaseapp_ver(handler,this);
+        HttpUtils.getBaseagreement_ver(handler,this);
 
     }
 

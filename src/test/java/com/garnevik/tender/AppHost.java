@@ -102,6 +102,13 @@ public class AppHost {
         return top();
     }
 
+    /** Builds the top screen again from its saved state, as Android does after a rotation. */
+    public Activity recreate() {
+        stack.peek().recreate();
+        settle();
+        return top();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

@@ -26,6 +26,7 @@ import com.garnevik.tender.act.FinanceActivity;
 import com.garnevik.tender.act.MyBiddingActivity;
 import com.garnevik.tender.act.SearchActivity;
 import com.garnevik.tender.act.WinBidDetailsActivity;
+import com.garnevik.tender.frt.SearchBiddingFragment;
 import com.garnevik.tender.utils.PreferencesUtil;
 
 import org.junit.Before;
@@ -233,6 +234,23 @@ public class AwardsDeliveriesTest {
             host.tap(tab);
             tapWhileReloading();
         }
+    }
+
+    @Test
+    public void theMainAndSearchScreensWorkOnOnceRebuilt() {
+        main();
+        host.recreate();
+        host.tap(R.id.lay4);
+        assertEquals(1, rows("确认状态： | 待确认"));
+        host.launch(SearchActivity.class, new Intent());
+        host.type(R.id.edit, "无水葡萄糖");
+        host.tap(R.id.lay_sousuo);
+        host.recreate();
+        int tabs = 0;
+        for (Fragment tab : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            tabs += tab instanceof SearchBiddingFragment ? 1 : 0;
+        }
+        assertEquals(1, tabs);
     }
 
     private void main() {

@@ -67,7 +67,9 @@ public class SearchActivity extends MyBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No tab fragment is restored from saved state: onCreate adds the first tab's own, and a
+        // restored one would lie unreferenced under it.
+        super.onCreate(null);
         setContentView(R.layout.activity_search);
         layBack = (RelativeLayout) findViewById(R.id.lay_back);
         laySousuo = (RelativeLayout) findViewById(R.id.lay_sousuo);
