@@ -57,6 +57,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -199,6 +201,14 @@ public class AccountTest {
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
         // the picker's own screen can't run here: its result is handed back instead
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // a photo that can't be read is refused with a message, and another can be picked
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, picked(new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("the photo is gone");
+            }
+        }));
+        assertEquals("图片读取失败", ShadowToast.getTextOfLatestToast());
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, pickedPhoto());
         host.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         fill("新禾包装材料厂");
@@ -398,8 +408,13 @@ public class AccountTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        return picked(new FileInputStream(photo));
+    }
+
+    /** The picker's answer for one gallery photo with this content. */
+    private static Intent picked(InputStream content) {
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(photo));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, content);
         LocalMedia media = LocalMedia.create();
         media.setPath(uri.toString());
         media.setMimeType("image/jpeg");

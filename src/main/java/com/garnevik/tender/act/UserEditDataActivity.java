@@ -460,7 +460,7 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
                                 .putGear(Luban.THIRD_GEAR)
                                 .launch(new UserEditDataActivity.MyOnCompressListener());
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        ToastUtils.show("图片读取失败");
                     }
 
                     break;
@@ -471,7 +471,7 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
                                 .putGear(Luban.THIRD_GEAR)
                                 .launch(new UserEditDataActivity.MyOnCompressListener());
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        ToastUtils.show("图片读取失败");
                     }
                     break;
                 case MT103:
@@ -481,7 +481,7 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
                                 .putGear(Luban.THIRD_GEAR)
                                 .launch(new UserEditDataActivity.MyOnCompressListener());
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        ToastUtils.show("图片读取失败");
                     }
                     break;
             }
@@ -527,7 +527,7 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
 
         @Override
         public void onError(Throwable e) {
-
+            ToastUtils.show("图片压缩失败");
         }
 
 
