@@ -494,6 +494,9 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
      * once and reveals the next slot.
      */
     class MyOnCompressListener implements OnCompressListener {
+        // The slot is taken when the compression starts, as a later pick sets type again.
+        private final int slot = type;
+
         @Override
         public void onStart() {
         }
@@ -502,9 +505,9 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
         public void onSuccess(File file) {
 
 
-            switch (type) {
+            switch (slot) {
                 case MT101:
-                    HttpUtils.getBaseUpload("1", type, file,handler, UserEditDataActivity.this);
+                    HttpUtils.getBaseUpload("1", slot, file,handler, UserEditDataActivity.this);
                     Glide.with(UserEditDataActivity.this).load(Uri.fromFile(file)).centerCrop().into(img1);
                     // The next slot appears only after this one has an image, so photos fill the
                     // slots in order.
@@ -512,12 +515,12 @@ public class UserEditDataActivity extends MyBaseActivity implements OnPermission
 
                     break;
                 case MT102:
-                    HttpUtils.getBaseUpload("1", type, file,handler, UserEditDataActivity.this);
+                    HttpUtils.getBaseUpload("1", slot, file,handler, UserEditDataActivity.this);
                     Glide.with(UserEditDataActivity.this).load(Uri.fromFile(file)).centerCrop().into(img2);
                     if (img3.getVisibility() == View.INVISIBLE) img3.setVisibility(View.VISIBLE);
                     break;
                 case MT103:
-                    HttpUtils.getBaseUpload("1", type, file,handler, UserEditDataActivity.this);
+                    HttpUtils.getBaseUpload("1", slot, file,handler, UserEditDataActivity.this);
                     Glide.with(UserEditDataActivity.this).load(Uri.fromFile(file)).centerCrop().into(img3);
                     break;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -115,14 +116,15 @@ public class UriUtils {
 
         // 使用 MediaStore.MediaColumns.RELATIVE_PATH 替代 DATA
         String[] projection = {MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DISPLAY_NAME};
-        // The result is the RELATIVE_PATH column, a folder relative to the storage volume, without
-        // the file name.
+        // RELATIVE_PATH is a folder below the storage volume, ending in "/", so the absolute path
+        // is the volume, that folder and DISPLAY_NAME.
         try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 String relativePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.RELATIVE_PATH));
                 // 增加对 null 的检查
                 if (relativePath != null) {
-                    return relativePath;
+                    return Environment.getExternalStorageDirectory() + File.separator + relativePath
+                            + cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME));
                 }
             }
         } catch (Exception e) {
