@@ -103,10 +103,9 @@ public class AppHost {
     }
 
     /** Builds the top screen again from its saved state, as Android does after a rotation. */
-    public Activity recreate() {
+    public void recreate() {
         stack.peek().recreate();
         settle();
-        return top();
     }
 
     public Activity top() {

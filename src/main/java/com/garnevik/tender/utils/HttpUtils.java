@@ -279,7 +279,8 @@ public class HttpUtils {
                         try {
                             if (isCodeType(nodestr, activity)) {
                                 // The reply carries its request's page (arg1) and P_State, so a
-                                // list can tell a late reply from the one it waits for.
+                                // list can tell a late reply from the one it waits for. Here type
+                                // is still the P_State parameter: the local Type comes after.
                                 Message reply = handler.obtainMessage(1, index, 0);
                                 reply.getData().putString("P_State", type);
                                 Type type = new TypeToken<BiddingBean>() {
