@@ -29,11 +29,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PatchRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -46,12 +41,12 @@ public class HttpUtils {
 
 
     public static void getUserLogin(String name, final String pwd, final Handler handler, final Activity activity) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(PathUtils.getUserLogin())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("User_Name", name, new boolean[0]))
-                .params("User_Password", OtherUtils.md5(pwd), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
+        OkGo.<String>post(PathUtils.getUserLogin())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("User_Name", name)
+                .params("User_Password", OtherUtils.md5(pwd))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -85,14 +80,14 @@ public class HttpUtils {
             strings = new String[]{OtherUtils.getMd5(), "2", OtherUtils.getNetWorkConnectionType(activity), purpose, mobile, nonceString};
 
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(PathUtils.getSMSSend())
-                .tag(activity))
-                .params("SMS_Mobile", mobile, new boolean[0]))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("SMS_Purpose", purpose, new boolean[0]))
-                .params("Nonce_Str", nonceString, new boolean[0]))
-                .params("Sign", OtherUtils.getbubbleSortMD5(strings), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
+        OkGo.<String>post(PathUtils.getSMSSend())
+                .tag(activity)
+                .params("SMS_Mobile", mobile)
+                .params("token", OtherUtils.getMd5())
+                .params("SMS_Purpose", purpose)
+                .params("Nonce_Str", nonceString)
+                .params("Sign", OtherUtils.getbubbleSortMD5(strings))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -121,26 +116,26 @@ public class HttpUtils {
     }
 
     public static void getUserReg(String name, String pwd, String sms, final Handler handler, final Activity activity) {
-        JSONObject jsonnpdk = new JSONObject();
+        JSONObject jsonBody = new JSONObject();
         try {
-            jsonnpdk.put("User_Name", name);
-            jsonnpdk.put("User_Password", OtherUtils.md5(pwd));
-            jsonnpdk.put("SMS", sms);
-            jsonnpdk.put("os", "2");
-            jsonnpdk.put("token", OtherUtils.getMd5());
+            jsonBody.put("User_Name", name);
+            jsonBody.put("User_Password", OtherUtils.md5(pwd));
+            jsonBody.put("SMS", sms);
+            jsonBody.put("os", "2");
+            jsonBody.put("token", OtherUtils.getMd5());
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(PathUtils.getUserReg())
-                .tag(activity))
-                .upJson(jsonnpdk))
-                .params("User_Name", name, new boolean[0]))
-                .params("User_Password", OtherUtils.md5(pwd), new boolean[0]))
-                .params("SMS", sms, new boolean[0]))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>post(PathUtils.getUserReg())
+                .tag(activity)
+                .upJson(jsonBody)
+                .params("User_Name", name)
+                .params("User_Password", OtherUtils.md5(pwd))
+                .params("SMS", sms)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -158,14 +153,14 @@ public class HttpUtils {
     }
 
     public static void getUserFindPWD(final String name, String pwd, String sms, final Handler handler, final Activity activity) {
-        ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) OkGo.patch(PathUtils.getUserFindPWD())
-                .tag(activity))
-                .params("User_Name", name, new boolean[0]))
-                .params("User_Password", OtherUtils.md5(pwd), new boolean[0]))
-                .params("SMS", sms, new boolean[0]))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>patch(PathUtils.getUserFindPWD())
+                .tag(activity)
+                .params("User_Name", name)
+                .params("User_Password", OtherUtils.md5(pwd))
+                .params("SMS", sms)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -185,11 +180,11 @@ public class HttpUtils {
 
     public static void getUserGetUserInfo(final Handler handler, final Activity activity) {
 
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getUserGetUserInfo())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getUserGetUserInfo())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringKongCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -213,13 +208,13 @@ public class HttpUtils {
     }
 
     public static void getUserEdit(HttpParams params, List paths, final Handler handler, final Activity activity) {
-        ((PutRequest) ((PutRequest) ((PutRequest) ((PutRequest) ((PutRequest) ((PutRequest) OkGo.put(PathUtils.getUserEdit())
-                .tag(activity))
-                .params(params))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
-                .addUrlParams("Certificates_Photo", paths))
+        OkGo.<String>put(PathUtils.getUserEdit())
+                .tag(activity)
+                .params(params)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
+                .addUrlParams("Certificates_Photo", paths)
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -238,13 +233,13 @@ public class HttpUtils {
     }
 
     public static void getBaseUpload(String type, final int handlerid, File file, final Handler handler, final Activity activity) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(PathUtils.getBaseUpload())
-                .tag(activity))
-                .params("ImageType", type, new boolean[0]))
-                .params("ImageFieldName", file))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>post(PathUtils.getBaseUpload())
+                .tag(activity)
+                .params("ImageType", type)
+                .params("ImageFieldName", file)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -263,15 +258,15 @@ public class HttpUtils {
     }
 
     public static void getProjectList(String keywords, String type, int index, final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getProjectList())
-                .tag(activity))
-                .params("P_State", type, new boolean[0]))
-                .params("PageIndex", index, new boolean[0]))
-                .params("PageSize", "20", new boolean[0]))
-                .params("Keyword", keywords, new boolean[0]))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getProjectList())
+                .tag(activity)
+                .params("P_State", type)
+                .params("PageIndex", index)
+                .params("PageSize", "20")
+                .params("Keyword", keywords)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -297,14 +292,14 @@ public class HttpUtils {
     }
 
     public static void getBidList(String keywords, int index, final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getBidList())
-                .tag(activity))
-                .params("PageIndex", index, new boolean[0]))
-                .params("Keyword", keywords, new boolean[0]))
-                .params("PageSize", "20", new boolean[0]))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getBidList())
+                .tag(activity)
+                .params("PageIndex", index)
+                .params("Keyword", keywords)
+                .params("PageSize", "20")
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -325,12 +320,12 @@ public class HttpUtils {
     }
 
     public static void getBidDetails(final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getBidDetails())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("B_Code", activity.getIntent().getStringExtra("code"), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getBidDetails())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("B_Code", activity.getIntent().getStringExtra("code"))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -351,12 +346,12 @@ public class HttpUtils {
     }
 
     public static void getBidAdd(HttpParams params, Handler handler, Activity activity) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(PathUtils.getBidAdd())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
-                .params(params))
+        OkGo.<String>post(PathUtils.getBidAdd())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
+                .params(params)
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -374,13 +369,13 @@ public class HttpUtils {
     }
 
     public static void getBidDelete(String code, final Handler handler, final Activity activity) {
-        ((DeleteRequest) ((DeleteRequest) ((DeleteRequest) ((DeleteRequest) ((DeleteRequest) ((DeleteRequest) OkGo.delete(PathUtils.getBidDelete())
-                .tag(activity))
-                .isSpliceUrl(true))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
-                .params("B_Code", code, new boolean[0]))
+        OkGo.<String>delete(PathUtils.getBidDelete())
+                .tag(activity)
+                .isSpliceUrl(true)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
+                .params("B_Code", code)
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -398,12 +393,12 @@ public class HttpUtils {
     }
 
     public static void getBidEdit(HttpParams params, Handler handler, Activity activity) {
-        ((PutRequest) ((PutRequest) ((PutRequest) ((PutRequest) ((PutRequest) OkGo.put(PathUtils.getBidEdit())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
-                .params(params))
+        OkGo.<String>put(PathUtils.getBidEdit())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
+                .params(params)
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -421,12 +416,12 @@ public class HttpUtils {
     }
 
     public static void getBaseapp_ver(final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getBaseapp_ver())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("Version", OtherUtils.getlocalVersion(activity), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getBaseapp_ver())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("Version", OtherUtils.getlocalVersion(activity))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringKongCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -449,11 +444,11 @@ public class HttpUtils {
     }
 
     public static void getUserLoginOut(final Handler handler, final Activity activity) {
-        ((PutRequest) ((PutRequest) ((PutRequest) ((PutRequest) OkGo.put(PathUtils.getUserLoginOut())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>put(PathUtils.getUserLoginOut())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -472,11 +467,11 @@ public class HttpUtils {
     }
 
     public static void getBidTips(final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getBidTips())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getBidTips())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -495,11 +490,11 @@ public class HttpUtils {
     }
 
     public static void getBaseagreement_ver(final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getBaseagreement_ver())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getBaseagreement_ver())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringKongCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -519,19 +514,19 @@ public class HttpUtils {
 
 
     public static void getAgreementAgree(int ver, final Handler handler, final Activity activity) {
-        JSONObject jsonnpdk = new JSONObject();
+        JSONObject jsonBody = new JSONObject();
         try {
-            jsonnpdk.put("os", "2");
-            jsonnpdk.put("token", OtherUtils.getMd5());
-            jsonnpdk.put("AR_Version", ver);
+            jsonBody.put("os", "2");
+            jsonBody.put("token", OtherUtils.getMd5());
+            jsonBody.put("AR_Version", ver);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(PathUtils.getAgreementAgree())
-                .tag(activity))
-                .upJson(jsonnpdk))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>post(PathUtils.getAgreementAgree())
+                .tag(activity)
+                .upJson(jsonBody)
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringKongCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -549,14 +544,14 @@ public class HttpUtils {
     }
 
     public static void getBid_BidList(String keywords, int index, final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getBid_BidList())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("PageIndex", index, new boolean[0]))
-                .params("Keyword", keywords, new boolean[0]))
-                .params("PageSize", "20", new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getBid_BidList())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("PageIndex", index)
+                .params("Keyword", keywords)
+                .params("PageSize", "20")
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -578,14 +573,14 @@ public class HttpUtils {
     }
 
     public static void getNegotiatePriceList(String keywords, int index, final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getNegotiatePriceList())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("PageIndex", index, new boolean[0]))
-                .params("Keyword", keywords, new boolean[0]))
-                .params("PageSize", "20", new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getNegotiatePriceList())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("PageIndex", index)
+                .params("Keyword", keywords)
+                .params("PageSize", "20")
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -607,14 +602,14 @@ public class HttpUtils {
     }
 
     public static void getDeliveryList(String keywords, int index, final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getDeliveryList())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("PageIndex", index, new boolean[0]))
-                .params("PageSize", "20", new boolean[0]))
-                .params("Keyword", keywords, new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getDeliveryList())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("PageIndex", index)
+                .params("PageSize", "20")
+                .params("Keyword", keywords)
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -636,14 +631,14 @@ public class HttpUtils {
     }
 
     public static void getSettlementList(String keywords, int index, final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getSettlementList())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("PageIndex", index, new boolean[0]))
-                .params("PageSize", "20", new boolean[0]))
-                .params("Keyword", keywords, new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getSettlementList())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("PageIndex", index)
+                .params("PageSize", "20")
+                .params("Keyword", keywords)
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -665,12 +660,12 @@ public class HttpUtils {
     }
 
     public static void getBid_BidDetails(final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getBid_BidDetails())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("BB_Code", activity.getIntent().getStringExtra("code"), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getBid_BidDetails())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("BB_Code", activity.getIntent().getStringExtra("code"))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -691,13 +686,13 @@ public class HttpUtils {
     }
 
     public static void getBid_BidUserConfirm(String code, String state, final Handler handler, final Activity activity) {
-        ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) OkGo.patch(PathUtils.getBid_BidUserConfirm())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("BB_Code", code, new boolean[0]))
-                .params("BB_UserConfirmState", state, new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>patch(PathUtils.getBid_BidUserConfirm())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("BB_Code", code)
+                .params("BB_UserConfirmState", state)
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -714,12 +709,12 @@ public class HttpUtils {
     }
 
     public static void getNegotiatePriceDetails(final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getNegotiatePriceDetails())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("NP_Code", activity.getIntent().getStringExtra("code"), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getNegotiatePriceDetails())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("NP_Code", activity.getIntent().getStringExtra("code"))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -741,13 +736,13 @@ public class HttpUtils {
     }
 
     public static void getNegotiatePriceUserConfirm(String code, String state, final Handler handler, final Activity activity) {
-        ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) ((PatchRequest) OkGo.patch(PathUtils.getNegotiatePriceUserConfirm())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("NP_Code", code, new boolean[0]))
-                .params("NP_UserConfirmState", state, new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>patch(PathUtils.getNegotiatePriceUserConfirm())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("NP_Code", code)
+                .params("NP_UserConfirmState", state)
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -764,12 +759,12 @@ public class HttpUtils {
     }
 
     public static void getDeliveryDetails(final Handler handler, final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getDeliveryDetails())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("D_Code", activity.getIntent().getStringExtra("code"), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getDeliveryDetails())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("D_Code", activity.getIntent().getStringExtra("code"))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new MyStringCallback(activity) {
                     @Override
                     public void onSuccess(JSONObject nodestr) {
@@ -790,12 +785,12 @@ public class HttpUtils {
     }
 
     public static void getProjectDetails(final Activity activity) {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get(PathUtils.getProjectDetails())
-                .tag(activity))
-                .params("token", OtherUtils.getMd5(), new boolean[0]))
-                .params("P_Code", activity.getIntent().getStringExtra("code"), new boolean[0]))
-                .headers("device_code", DeviceIdUtil.getDeviceId(activity)))
-                .headers("Authorization", "BasicAuth " + (String) PreferencesUtil.getPreferences("User_Token", "")))
+        OkGo.<String>get(PathUtils.getProjectDetails())
+                .tag(activity)
+                .params("token", OtherUtils.getMd5())
+                .params("P_Code", activity.getIntent().getStringExtra("code"))
+                .headers("device_code", DeviceIdUtil.getDeviceId(activity))
+                .headers("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
