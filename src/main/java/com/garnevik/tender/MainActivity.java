@@ -203,10 +203,10 @@ public class MainActivity extends MyBaseActivity {
                     installApk();
                     break;
                 case 3:
-                    int x = (int) msg.obj;
+                    int progress = (int) msg.obj;
                     // mProgress is created in showProgressDialog before the thread starts, so it
                     // exists when this message arrives.
-                    mProgress.setProgress(x);
+                    mProgress.setProgress(progress);
                     break;
                 case 10:
                     bean = (AppBean) msg.obj;
@@ -249,7 +249,7 @@ public class MainActivity extends MyBaseActivity {
                                         // canRequestPackageInstalls exists from API 26. Below that
                                         // there is no per-app install-unknown-sources permission
                                         // to check.
-                                        if (Build.VERSION.SDK_INT >= 26) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                             boolean b = getPackageManager().canRequestPackageInstalls();
                                             if (b) {
                                                 dialog.dismiss();
@@ -659,7 +659,7 @@ public class MainActivity extends MyBaseActivity {
             ToastUtils.show("安装包校验失败");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.i("---installApk->", "--->");
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -705,7 +705,7 @@ public class MainActivity extends MyBaseActivity {
         // granted, this repeats the update button's flow so the user does not have to tap again.
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     boolean b = getPackageManager().canRequestPackageInstalls();
                     if (b) {
                         dialog.dismiss();

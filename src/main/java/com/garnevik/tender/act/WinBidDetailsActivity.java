@@ -355,16 +355,14 @@ public class WinBidDetailsActivity extends MyBaseActivity implements OnItemClick
                 if (index == 1) {
                     return;
                 }
-                int v1 = 1;
-                index = v1;
+                index = 1;
                 isIndex();
                 break;
             case R.id.v2:
                 if (index == 2) {
                     return;
                 }
-                int v2 = 2;
-                index = v2;
+                index = 2;
                 isIndex();
                 break;
         }

@@ -16,6 +16,7 @@ import androidx.multidex.MultiDex;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.hjq.toast.ToastUtils;
+import com.garnevik.tender.utils.OtherUtils;
 import com.garnevik.tender.utils.PreferencesUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
@@ -197,9 +198,9 @@ public class MyApplicaton extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpHeaders headers = new HttpHeaders();
         HttpParams params = new HttpParams();
-        params.put("token", com.garnevik.tender.utils.OtherUtils.getMd5(), new boolean[0]);
-        params.put("os", "2", new boolean[0]);
-        params.put("Network", com.garnevik.tender.utils.OtherUtils.getNetWorkConnectionType(this), new boolean[0]);
+        params.put("token", OtherUtils.getMd5());
+        params.put("os", "2");
+        params.put("Network", OtherUtils.getNetWorkConnectionType(this));
         headers.put("Authorization", "BasicAuth " + PreferencesUtil.getPreferences("User_Token", ""));  //header不支持中文，不允许有特殊字符
         //必须调用初始化
         OkGo.getInstance().init(this)
@@ -216,7 +217,7 @@ public class MyApplicaton extends Application {
     private void initWeview() {
         // setDataDirectorySuffix exists from API 28. Processes of one app may not share a WebView
         // data directory, so non-main processes get their own.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             if (!"com.garnevik.tender".equals(processName)) {//判断不等于默认进程名称
                 WebView.setDataDirectorySuffix(processName);
