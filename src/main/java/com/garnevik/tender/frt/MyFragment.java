@@ -81,12 +81,12 @@ public class MyFragment extends MyBaseFragment {
      * preference is true; otherwise a toast is shown and nothing opens.
      */
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.lay_userdata) {
+        int id = view.getId();
+        if (id == R.id.lay_userdata) {
             OtherUtils.jumpAc(mContext, UserDataActivity.class);
-        } else if (i == R.id.lay_set) {
+        } else if (id == R.id.lay_set) {
             OtherUtils.jumpAc(mContext, SetActivity.class);
-        } else if (i == R.id.lay_songhuo) {
+        } else if (id == R.id.lay_songhuo) {
             // A missing preference reads as false, so a user who was never validated is blocked
             // here too.
             if (!PreferencesUtil.getPreferences("U_Validation",false)){
@@ -94,7 +94,7 @@ public class MyFragment extends MyBaseFragment {
                 return;
             }
             OtherUtils.jumpAc(mContext, DeliverGoodsActivity.class);
-        } else if (i == R.id.lay_money) {
+        } else if (id == R.id.lay_money) {
             if (!PreferencesUtil.getPreferences("U_Validation",false)){
                 ToastUtils.show("您的信息还未完善审核，请到个人信息查看！");
                 return;

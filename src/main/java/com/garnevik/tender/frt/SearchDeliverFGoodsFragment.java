@@ -109,8 +109,7 @@ public class SearchDeliverFGoodsFragment extends MyBaseFragment implements Swipe
         page = 1;
         HttpUtils.getDeliveryList(keyWord,1,handler,(Activity) mContext);
         // Message 30 stops the spinner after 300 ms, whether or not the response has arrived.
-        Handler handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.sendEmptyMessage(30);

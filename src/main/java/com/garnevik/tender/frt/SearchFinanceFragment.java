@@ -104,8 +104,7 @@ public class SearchFinanceFragment extends MyBaseFragment implements SwipeRefres
         page = 1;
         HttpUtils.getSettlementList(keyWord,1,handler,(Activity) mContext);
         // Message 30 stops the spinner after 300 ms, independent of the response.
-        Handler handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.sendEmptyMessage(30);

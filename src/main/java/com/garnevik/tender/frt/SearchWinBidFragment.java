@@ -105,8 +105,7 @@ public class SearchWinBidFragment extends MyBaseFragment implements SwipeRefresh
         page = 1;
         HttpUtils.getBid_BidList(keyWord,1,handler,(Activity) mContext);
         // Message 30 stops the spinner after 300 ms, whether or not the response has arrived.
-        Handler handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 handler.sendEmptyMessage(30);
